@@ -1,0 +1,33 @@
+package app.core;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public class StickerViewHolder extends LockableViewHolder<Integer> {
+
+    public ImageView image;
+    public ImageView lockIcon;
+    // the image stays hidden while locked unless it is revealed
+    private boolean locked2;
+    private boolean revealed;
+
+    public StickerViewHolder(View itemView) {
+        super(itemView);
+        image = (ImageView) itemView.findViewById(StickerR.id.imageView);
+        lockIcon = (ImageView) itemView.findViewById(StickerR.id.lockedView);
+    }
+
+    /**
+     * Overrides without calling super, so the base class's locked field is not written. Image
+     * visibility changes only in setRevealed, so call that afterwards.
+     */
+    @Override public void setLocked(boolean locked2) {
+        this.locked2 = locked2;
+        lockIcon.setVisibility(locked2 ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public void setRevealed(boolean revealed) {
+        this.revealed = revealed;
+        image.setVisibility(locked2 && !revealed ? View.INVISIBLE : View.VISIBLE);
+    }
+}
