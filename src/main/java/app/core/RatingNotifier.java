@@ -23,8 +23,8 @@ public final class RatingNotifier {
      */
     public void showNotification(Class<?> targetActivity, boolean unlock) throws Exception {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-        mBuilder.setSmallIcon(AppR.drawable.ic_launcher);
-        mBuilder.setContentTitle(context.getString(AppR.string.app_name));
+        mBuilder.setSmallIcon(R.drawable.ic_launcher);
+        mBuilder.setContentTitle(context.getString(R.string.app_name));
         mBuilder.setContentText(pickMessage(unlock));
         mBuilder.setOngoing(false);
         // The notification clears itself when tapped.
@@ -53,9 +53,9 @@ public final class RatingNotifier {
         String[] messages;
 
         if (unlock) {
-            messages = context.getResources().getStringArray(AppR.array.unlock_rating_notifications);
+            messages = context.getResources().getStringArray(R.array.unlock_rating_notifications);
         } else {
-            messages = context.getResources().getStringArray(AppR.array.rating_notifications);
+            messages = context.getResources().getStringArray(R.array.rating_notifications);
         }
 
         // An empty array makes nextInt throw IllegalArgumentException.

@@ -180,7 +180,7 @@ public abstract class ToolCatalog {
 
         protected String interestsText() {
             // Resolved from the context on every call.
-            return context.getString(CommonR.string.interests);
+            return context.getString(R.string.interests);
         }
 
         public Map<String, String> extras() {

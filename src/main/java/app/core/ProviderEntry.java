@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The entry a ToolCatalog.ProviderTool provides.
+ */
+public interface ProviderEntry extends ToolEntry {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The configuration handed to a tool through ToolCatalog.ConfigTool.setConfig.
+ */
+public class ToolConfig {
+}

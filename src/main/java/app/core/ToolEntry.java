@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a tool hands on through ToolSource.toItem().
+ */
+public interface ToolEntry {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * RatingNotifier loads zo by name through this class's name: keep both names.
+ */
+public enum gb {
+  zo
+}
