@@ -42,10 +42,10 @@ public class OverlayExporter {
         }
         // A value of -1 means no filter. Any other value is an index into FilterCatalog.filters.
         if (selectedFilter != -1) {
-            FilterRenderer egc = new FilterRenderer(callerActivity);
-            egc.setFilter(FilterCatalog.filters.get(selectedFilter));
-            egc.setImage(bitmap);
-            bitmap = egc.getFilteredBitmap();
+            FilterRenderer renderer = new FilterRenderer(callerActivity);
+            renderer.setFilter(FilterCatalog.filters.get(selectedFilter));
+            renderer.setImage(bitmap);
+            bitmap = renderer.getFilteredBitmap();
         }
 
         // The view and the activity get the same final bitmap. renderComposite later reads it back
@@ -56,7 +56,7 @@ public class OverlayExporter {
 
     public void showInputDialog(final TextInputCallback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(2131165232);
+        builder.setTitle(R.string.enter_text);
         final EditText input = new EditText(context);
         builder.setView(input);
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
