@@ -105,14 +105,14 @@ public class OverlayExporter {
         // 750 wide gives 4. Only the width is measured.
         float scaleToAccountForHiRes = result.getWidth() / imageRect.width();
 
-        List<Overlay> clusters = imageView.getOverlayList();
-        if (clusters.size() > 0) {
-            Enumeration<Overlay> clustersEnum = Collections.enumeration(clusters);
+        List<Overlay> overlays = imageView.getOverlayList();
+        if (overlays.size() > 0) {
+            Enumeration<Overlay> overlaysEnum = Collections.enumeration(overlays);
 
-            while (clustersEnum.hasMoreElements()) {
+            while (overlaysEnum.hasMoreElements()) {
                 // Overlays are drawn in list order, so later entries land on top.
-                Overlay cluster = clustersEnum.nextElement();
-                canvas.drawBitmap(cluster.bitmap, buildOverlayMatrix(cluster, scaleToAccountForHiRes), null);
+                Overlay overlay = overlaysEnum.nextElement();
+                canvas.drawBitmap(overlay.bitmap, buildOverlayMatrix(overlay, scaleToAccountForHiRes), null);
             }
         }
 
@@ -120,19 +120,19 @@ public class OverlayExporter {
     }
 
     // Maps an overlay from screen coordinates onto the full-resolution bitmap.
-    private static Matrix buildOverlayMatrix(Overlay cluster, float scaleToAccountForHiRes) {
-        Matrix faceLocationWrtResourceImg = cluster.getLocationMatrix();
+    private static Matrix buildOverlayMatrix(Overlay overlay, float scaleToAccountForHiRes) {
+        Matrix overlayLocation = overlay.getLocationMatrix();
 
-        float[] faceLocationMatrixValues = new float[9];
-        faceLocationWrtResourceImg.getValues(faceLocationMatrixValues);
+        float[] overlayLocationValues = new float[9];
+        overlayLocation.getValues(overlayLocationValues);
         // Only the translation of the location matrix is used; its scale and rotation are ignored.
-        float left = -faceLocationMatrixValues[Matrix.MTRANS_X];
-        float top = -faceLocationMatrixValues[Matrix.MTRANS_Y];
+        float left = -overlayLocationValues[Matrix.MTRANS_X];
+        float top = -overlayLocationValues[Matrix.MTRANS_Y];
 
         Matrix toCenter = new Matrix();
         toCenter.postTranslate(left, top);
 
-        Matrix userTransforms = cluster.getUserMatrix();
+        Matrix userTransforms = overlay.getUserMatrix();
         Matrix hiResMatrix = new Matrix();
         hiResMatrix.postScale(scaleToAccountForHiRes, scaleToAccountForHiRes, 0f, 0f);
 
@@ -141,15 +141,15 @@ public class OverlayExporter {
             userTransforms = new Matrix();
         }
 
-        Matrix faceCentered = new Matrix();
+        Matrix overlayMatrix = new Matrix();
 
         // postConcat applies the steps in this order: user transform, then shift by the negated
         // location, then scale. With location (100,50) and scale 4, the point (120,60) maps to
         // (80,40).
-        faceCentered.postConcat(userTransforms);
-        faceCentered.postConcat(toCenter);
-        faceCentered.postConcat(hiResMatrix);
+        overlayMatrix.postConcat(userTransforms);
+        overlayMatrix.postConcat(toCenter);
+        overlayMatrix.postConcat(hiResMatrix);
 
-        return faceCentered;
+        return overlayMatrix;
     }
 }
