@@ -8,7 +8,7 @@ public class StickerViewHolder extends LockableViewHolder<Integer> {
     public ImageView image;
     public ImageView lockIcon;
     // the image stays hidden while locked unless it is revealed
-    private boolean locked2;
+    private boolean locked;
     private boolean revealed;
 
     public StickerViewHolder(View itemView) {
@@ -21,13 +21,13 @@ public class StickerViewHolder extends LockableViewHolder<Integer> {
      * Overrides without calling super, so the base class's locked field is not written. Image
      * visibility changes only in setRevealed, so call that afterwards.
      */
-    @Override public void setLocked(boolean locked2) {
-        this.locked2 = locked2;
-        lockIcon.setVisibility(locked2 ? View.VISIBLE : View.INVISIBLE);
+    @Override public void setLocked(boolean locked) {
+        this.locked = locked;
+        lockIcon.setVisibility(locked ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void setRevealed(boolean revealed) {
         this.revealed = revealed;
-        image.setVisibility(locked2 && !revealed ? View.INVISIBLE : View.VISIBLE);
+        image.setVisibility(locked && !revealed ? View.INVISIBLE : View.VISIBLE);
     }
 }
