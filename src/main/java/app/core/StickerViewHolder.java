@@ -13,8 +13,8 @@ public class StickerViewHolder extends LockableViewHolder<Integer> {
 
     public StickerViewHolder(View itemView) {
         super(itemView);
-        image = (ImageView) itemView.findViewById(R.id.imageView);
-        lockIcon = (ImageView) itemView.findViewById(R.id.lockedView);
+        image = itemView.findViewById(R.id.imageView);
+        lockIcon = itemView.findViewById(R.id.lockedView);
     }
 
     /**
