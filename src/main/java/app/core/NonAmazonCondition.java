@@ -9,7 +9,6 @@ public final class NonAmazonCondition extends Condition {
 
     @Override
     public boolean isEligible(Context context) throws Exception {
-        boolean isAmazonVariant = VariantChecker.isAmazonVariant(context);
-        return !isAmazonVariant;
+        return !VariantChecker.isAmazonVariant(context);
     }
 }

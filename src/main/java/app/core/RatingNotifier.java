@@ -59,8 +59,6 @@ public final class RatingNotifier {
         }
 
         // An empty array makes nextInt throw IllegalArgumentException.
-        String message = messages[random.nextInt(messages.length)];
-
-        return message;
+        return messages[random.nextInt(messages.length)];
     }
 }
