@@ -27,9 +27,9 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
   }
 
   /**
-   * item is the adapter position, not an index into any other list.
+   * position is the adapter position, not an index into any other list.
    */
-  protected abstract void bindItem(VH viewHolder, int item, T content, boolean locked);
+  protected abstract void bindItem(VH viewHolder, int position, T content, boolean locked);
 
   @Override
   public void onBindViewHolder(VH holder, int position) {

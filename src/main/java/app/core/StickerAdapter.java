@@ -20,7 +20,7 @@ public class StickerAdapter extends BaseListAdapter<Integer, StickerViewHolder> 
   }
 
   @Override
-  protected void bindItem(StickerViewHolder viewHolder, int item, Integer content, boolean locked) {
+  protected void bindItem(StickerViewHolder viewHolder, int position, Integer content, boolean locked) {
     viewHolder.image.setImageResource(content);
     viewHolder.setLocked(locked);
     viewHolder.setRevealed(false);
