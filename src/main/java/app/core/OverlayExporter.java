@@ -35,7 +35,7 @@ public class OverlayExporter {
         bitmap = BitmapLoader.loadBitmap(callerActivity, imageUri, callerActivity, true);
 
         if (rotate) {
-            matrix.postRotate(90);
+            matrix.setRotate(90);
             // The filter flag smooths the rotated pixels. A 90 degree turn swaps the sides, so a
             // 4000x3000 source comes out 3000x4000.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

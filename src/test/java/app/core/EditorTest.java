@@ -85,6 +85,16 @@ public class EditorTest {
   }
 
   @Test
+  public void showingThePhotoAgainTurnsItOnlyOnce() throws Exception {
+    Uri photo = photo();
+    Bgay editor = open(photo, false, -1);
+    OverlayExporter exporter = new OverlayExporter(editor);
+    exporter.displayImage(photo, editor, true, -1);
+    exporter.displayImage(photo, editor, true, -1);
+    assertEquals(20, editor.getBitmap().getWidth());
+  }
+
+  @Test
   public void anUnreadablePhotoEndsTheEditorAndExportsNothing() {
     Bgay editor = open(Uri.fromFile(new File(folder.getRoot(), "missing.png")), false, -1);
     assertTrue(editor.isFinishing());
